@@ -1,0 +1,12 @@
+package com.fenletor.pos.ribs.initialize
+
+import com.uber.rib.core.ViewRouter
+
+/**
+ * Only hands the view, interactor and component to ViewRouter.
+ */
+internal class InitializeRouter(
+    view: InitializeView,
+    interactor: InitializeInteractor,
+    component: InitializeBuilder.Component
+) : ViewRouter<InitializeView, InitializeInteractor, InitializeBuilder.Component>(view, interactor, component)

@@ -1,0 +1,29 @@
+package com.fenletor.pos.ribs.order
+
+import com.fenletor.pos.core.Error
+import com.fenletor.pos.core.Result
+import com.fenletor.pos.model.Member
+import com.fenletor.pos.model.v1.V1LoadCouponListResponse
+import com.fenletor.pos.ribs.order.OrderInteractor.OrderType
+
+internal suspend fun OrderInteractor.loadDineInCoupons(orderType: OrderType): Array<Member.Coupon> {
+    val result = mutableListOf<Member.Coupon>()
+
+    // The caller must pass an ExistingOrder; any other type fails this cast.
+    val existingOrder = (orderType as OrderType.DineIn.ExistingOrder).order
+    var couponListResult: Result<V1LoadCouponListResponse, Error>
+    // Requests again until the coupon list loads
+    do {
+        // Failures are never returned; only a Success ends this loop.
+        couponListResult = socketIO.loadCouponList(existingOrder.member.code)
+    } while (couponListResult !is Result.Success)
+    val couponList = couponListResult.response.coupons
+
+    existingOrder.member.coupons.forEach { coupon ->
+        val serverCoupon = couponList.first { it.id == coupon.id }
+        serverCoupon.isUsed = true
+        result.add(serverCoupon)
+    }
+
+    return result.toTypedArray()
+}
