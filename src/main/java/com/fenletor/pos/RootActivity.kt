@@ -68,7 +68,7 @@ class RootActivity :
         super.onCreate(savedInstanceState)
     }
 
-    override fun createRouter(parentViewGroup: ViewGroup): ViewRouter<*, *, *> = RootBuilder(object : RootBuilder.ParentComponent {})
+    override fun createRouter(parentViewGroup: ViewGroup): ViewRouter<*, *> = RootBuilder(object : RootBuilder.ParentComponent {})
             .build(parentViewGroup, this)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

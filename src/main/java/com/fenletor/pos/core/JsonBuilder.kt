@@ -11,11 +11,11 @@ class JsonBuilder() {
 
     val json: JSONObject = JSONObject()
 
-    constructor(vararg pairs: Pair<String, Any>) : this() {
+    constructor(vararg pairs: Pair<String, Any?>) : this() {
         add(*pairs)
     }
 
-    fun add(vararg pairs: Pair<String, Any>) {
+    fun add(vararg pairs: Pair<String, Any?>) {
         pairs.forEach {
             it.second.run {
                 // Unlisted value types, such as List or Map, add nothing; the else branch only
@@ -51,7 +51,7 @@ class JsonBuilder() {
         return this
     }
 
-    fun <T : Any> add(key: String, items: Array<out T>): JsonBuilder {
+    fun add(key: String, items: Array<*>): JsonBuilder {
         val array = JSONArray()
 
         items.forEach {

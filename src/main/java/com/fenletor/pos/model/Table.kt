@@ -8,7 +8,7 @@ data class Table(
     override val zoneId: Int,
     override val groupCode: String,
     override var status: Status,
-    val s: Status
+    override val s: Status
 ) : ITable() {
 
     override fun copy() =

@@ -40,7 +40,7 @@ internal class V1LoadTableSchemaResponse_ZoneJsonAdapter(
    * The field-name string below must equal this property's own name, because the qualifier
    * annotations are read from the field by reflection to select the ISO-8601 adapter.
    */
-  @ISO8601DateTimeString
+  @field:ISO8601DateTimeString
   private val localDateTimeAtISO8601DateTimeStringAdapter: JsonAdapter<LocalDateTime> =
       moshi.adapter(LocalDateTime::class.java,
       com.squareup.moshi.Types.getFieldJsonQualifierAnnotations(javaClass,

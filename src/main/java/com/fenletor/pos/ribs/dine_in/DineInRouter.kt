@@ -68,11 +68,11 @@ class DineInRouter : ViewRouterExtended<DineInView, DineInInteractor, DineInBuil
         // The dialog is parented to posView rather than this RIB's own view, so it can overlay the
         // whole POS screen.
         messageDialogBuilder.build(
-            parent = posView,
+            parentViewGroup = posView,
             title = title,
             message = message,
-            negativeButtonTitle = null,
-            positiveButtonTitle = positiveButtonTitle,
+            negativeTitle = null,
+            positiveTitle = positiveButtonTitle,
             listener = listener
         ).also { child ->
             messageDialogRouter = child
@@ -108,10 +108,10 @@ class DineInRouter : ViewRouterExtended<DineInView, DineInInteractor, DineInBuil
         // Removes any open numpad first, so at most one is attached and a repeat call replaces it.
         detachNumpad()
         numpadBuilder.build(
-            parent = posView,
+            parentViewGroup = posView,
             title = title,
             subTitle = subTitle,
-            isPin = false,
+            isMandatory = false,
             listener = listener
         ).also { child ->
             numpadRouter = child
@@ -145,7 +145,7 @@ class DineInRouter : ViewRouterExtended<DineInView, DineInInteractor, DineInBuil
         // At most one settings panel is kept; a new call replaces the previous one.
         detachDineInSettings()
         dineInSettingsBuilder.build(
-            parent = posView,
+            parentViewGroup = posView,
             sortBy = sortBy,
             selectedSorting = selectedSorting,
             zones = zones,

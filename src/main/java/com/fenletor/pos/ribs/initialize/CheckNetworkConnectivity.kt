@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 
-suspend fun InitializeInteractor.checkNetworkConnectivity(): Boolean = run {
+suspend fun InitializeInteractor.checkNetworkConnectivityWork(): Boolean = run {
     val cxt = context.applicationContext
     val conManager = cxt.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     when {

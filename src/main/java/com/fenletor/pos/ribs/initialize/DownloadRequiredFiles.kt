@@ -4,7 +4,7 @@ import com.orhanobut.logger.Logger
 import java.net.SocketException
 
 // Loads the menu into memory; socket failures are rethrown, anything else is reported as a missing file.
-suspend fun InitializeInteractor.downloadRequiredFiles(): InitializeInteractor.Error.MissingRequiredFile.FoodJSON? {
+suspend fun InitializeInteractor.downloadRequiredFilesWork(): InitializeInteractor.Error.MissingRequiredFile.FoodJSON? {
     return try {
         menu = webService.foodJSON()
         // Null means success; menu is assigned only when the download succeeds.

@@ -78,7 +78,7 @@ class InitializeInteractor :
     class Unexpected(exception: Exception) : Error("E1999", exception)
   }
 
-  private interface WebService {
+  internal interface WebService {
     @GET("/data/food.json")
     suspend fun foodJSON(): V1Menu
   }
@@ -90,17 +90,17 @@ class InitializeInteractor :
   @Inject lateinit var components: Components
 
   private lateinit var grantPermissionsService: GrantPermissionsService
-  private lateinit var webServerUrl: String
-  private lateinit var moshi: Moshi
-  private lateinit var retrofit: Retrofit
-  private lateinit var webService: WebService
-  private lateinit var objectMapper : ObjectMapper
-  private lateinit var menu: V1Menu
+  internal lateinit var webServerUrl: String
+  internal lateinit var moshi: Moshi
+  internal lateinit var retrofit: Retrofit
+  internal lateinit var webService: WebService
+  internal lateinit var objectMapper : ObjectMapper
+  internal lateinit var menu: V1Menu
   private lateinit var socketIO: SocketIO
 
   private var apkDirectory: File? = null
   private var initialization: Job? = null
-  private var scheduledRetry: Job? = null
+  internal var scheduledRetry: Job? = null
 
   override fun didBecomeActive(savedInstanceState: Bundle?) {
     super.didBecomeActive(savedInstanceState)
@@ -167,7 +167,7 @@ class InitializeInteractor :
       }
 
     presenter.updateView(InitializeViewModel(
-      versionNameText = context.getString(
+      versionName = context.getString(
         R.string.initialize_versionNameFormat,
         "1.1.0-beta1"
       )
@@ -184,82 +184,53 @@ class InitializeInteractor :
     cancel()
   }
 
-  private fun initialize() {
+  internal fun initialize() {
 
     // Both retry paths and a permission grant can call this. Cancelling first keeps at most one
     // initialization and one pending retry alive.
     scheduledRetry?.cancel()
 
     initialization?.cancel()
-    initialization = launch {
-
-      // elapsedRealtime is monotonic, so wall-clock changes do not skew the measured duration.
-      val start = SystemClock.elapsedRealtime()
-
-      preparations(context)
-
-      if (!checkRequiredPermissionsIsGranted()) {
-        initializationFailed(Error.PermissionsDenied)
-        return@launch
-      }
-
-      if (!checkNetworkConnectivity()) {
-        initializationFailed(
-          Error.Network.NoActiveNetwork
-        )
-        return@launch
-      }
-
-      val downloadError = downloadRequiredFiles()
-      // A null result means every file downloaded.
-      if (null != downloadError) {
-        initializationFailed(downloadError)
-        return@launch
-      }
-
-      initializeComponents()
-
-      initializationSucceeded(start)
-    }
+    initialization = launch { runInitialize(this) }
   }
 
-  private suspend fun preparations(context: Context) {
+  internal suspend fun preparations(context: Context) {
 
     val computationContext = Schedulers.computation().asCoroutineDispatcher()
 
     // Steps run strictly in order. Builders get this interactor, so each one runs after the fields
     // assigned before it are already set.
-    webServerUrl = withContext(computationContext) { fetchWebServerUrl() }
+    webServerUrl = withContext(computationContext) { preferencesWebServerUrl() }
 
     moshi = withContext(computationContext) { buildMoshi() }
 
-    retrofit = withContext(computationContext) { buildRetrofit(this@InitializeInteractor) }
+    retrofit = withContext(computationContext) { buildRetrofit() }
 
-    webService = withContext(computationContext) { buildWebService(this@InitializeInteractor) }
+    webService = withContext(computationContext) { createWebService() }
 
-    objectMapper = withContext(computationContext) { buildObjectMapper(this@InitializeInteractor) }
+    objectMapper = withContext(computationContext) { createObjectMapper() }
 
-    socketIO = withContext(computationContext) { buildSocketIO(this@InitializeInteractor) }
+    socketIO = withContext(computationContext) { connectSocketIo() }
 
     // notifyPrepared runs on the main thread; the other steps stay on the computation scheduler.
-    withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) { notifyPrepared(context) }
+    withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) { context.clearGlideMemory() }
 
-    withContext(computationContext) { finishPreparations(context) }
+    withContext(computationContext) { context.clearGlideDiskCache() }
   }
 
-  private suspend fun checkRequiredPermissionsIsGranted() = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+  internal suspend fun checkRequiredPermissionsIsGranted() = withContext(Schedulers.computation().asCoroutineDispatcher()) {
     checkRequiredPermissionsIsGrantedWork()
   }
 
-  private suspend fun checkNetworkConnectivity() = withContext(Schedulers.computation().asCoroutineDispatcher()) {
-    checkNetworkConnectivityWork(this@InitializeInteractor)
+  internal suspend fun checkNetworkConnectivity() = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+    checkNetworkConnectivityWork()
   }
 
-  private suspend fun downloadRequiredFiles() = withContext(Schedulers.io().asCoroutineDispatcher()) {
-    downloadRequiredFilesWork(this@InitializeInteractor)
+  internal suspend fun downloadRequiredFiles() = withContext(Schedulers.io().asCoroutineDispatcher()) {
+    downloadRequiredFilesWork()
   }
 
-  private fun initializeComponents() {
+  internal fun initializeComponents() {
     components.till = Preferences.getString(R.string.pref_till_key, R.string.pref_till_def)
     components.socketIO = socketIO
     components.objectMapper = objectMapper
@@ -267,11 +238,11 @@ class InitializeInteractor :
     components.posRepository = POSRepository().apply { updateMenu(menu) }
   }
 
-  private suspend fun scheduleRestart() = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+  internal suspend fun scheduleRestart() = withContext(Schedulers.computation().asCoroutineDispatcher()) {
     scheduleRestartWork()
   }
 
-  private fun initializationFailed(error: Error) {
+  internal fun initializationFailed(error: Error) {
     presenter.updateView(InitializeViewModel(error = error))
     // PermissionsDenied is an object, so == matches only that case.
     if (error == Error.PermissionsDenied) {
@@ -281,7 +252,7 @@ class InitializeInteractor :
     scheduleRetry()
   }
 
-  private suspend fun initializationSucceeded(start: Long) {
+  internal suspend fun initializationSucceeded(start: Long) {
 
     val duration = SystemClock.elapsedRealtime() - start
 
@@ -289,7 +260,7 @@ class InitializeInteractor :
     // run of 3000 ms or more skips it.
     if (duration < 3000) {
       withContext(Schedulers.computation().asCoroutineDispatcher()) {
-        initializationSucceededWork(3000, duration)
+        awaitMinimumStay(3000, duration)
       }
     }
 
@@ -298,11 +269,11 @@ class InitializeInteractor :
 
   private fun scheduleRetry() {
     scheduledRetry = launch {
-      scheduleRetryJob(this@InitializeInteractor)
+      retryInitializeAfterDelay()
     }
   }
 
-  private fun disconnectSocketIOIfFailed() {
+  internal fun disconnectSocketIOIfFailed() {
     // Preparation may have failed or been cancelled before socketIO was assigned.
     if (::socketIO.isInitialized) {
       if (!socketIO.isConnected().blockingFirst()) socketIO.disconnect()

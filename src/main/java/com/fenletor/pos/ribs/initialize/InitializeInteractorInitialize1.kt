@@ -13,7 +13,7 @@ internal suspend fun InitializeInteractor.runInitialize(
     // With a rendezvous channel each send suspends until the collector receives it, so steps never
     // run ahead of progress reporting.
     val progresses = Channel<String>(Channel.RENDEZVOUS)
-    scope.launch { collectProgresses(progresses) }
+    scope.launch { reportProgresses(progresses) }
     val error = scope.async { runInitialization(progresses) }.await()
     progresses.close()
 

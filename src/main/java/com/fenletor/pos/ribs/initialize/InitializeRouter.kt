@@ -5,8 +5,8 @@ import com.uber.rib.core.ViewRouter
 /**
  * Only hands the view, interactor and component to ViewRouter.
  */
-internal class InitializeRouter(
+class InitializeRouter(
     view: InitializeView,
     interactor: InitializeInteractor,
     component: InitializeBuilder.Component
-) : ViewRouter<InitializeView, InitializeInteractor, InitializeBuilder.Component>(view, interactor, component)
+) : ViewRouter<InitializeView, InitializeInteractor>(view, interactor, component)

@@ -15,7 +15,7 @@ import com.fenletor.pos.R
 import com.fenletor.pos.ribs.initialize.util.InitializeViewModel
 import io.reactivex.Observable
 
-internal class InitializeView @JvmOverloads constructor(
+class InitializeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

@@ -6,7 +6,7 @@ import com.ralvato.deviceextensions.Device
 import com.fenletor.pos.R
 import org.threeten.bp.LocalTime
 
-suspend fun InitializeInteractor.scheduleRestartIfEnabled() {
+suspend fun InitializeInteractor.scheduleRestartWork() {
     when (Preferences.getBoolean(R.string.pref_enableScheduleRestart_key, R.bool.pref_enableScheduleRestart_def)) {
         true -> {
             // Stored as "hour:minute"

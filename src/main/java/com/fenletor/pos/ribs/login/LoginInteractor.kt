@@ -148,7 +148,7 @@ class LoginInteractor : Interactor<EmptyPresenter, LoginRouter>(), CoroutineScop
     // because they attach views and notify listener.
     launch(Schedulers.computation().asCoroutineDispatcher()) {
       val result = socketIO.login(
-          username = username,
+          account = username,
           password = password
       )
 

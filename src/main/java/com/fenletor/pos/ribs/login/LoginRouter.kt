@@ -15,7 +15,7 @@ class LoginRouter(
     private val posView: POSView,
     private val numpadBuilder: NumpadBuilder,
     private val messageDialogBuilder: MessageDialogBuilder
-) : Router<LoginInteractor, LoginBuilder.Component>(interactor, component) {
+) : Router<LoginInteractor>(interactor, component) {
 
   private var numpadRouter: NumpadRouter? = null
   private var messageDialogRouter: MessageDialogRouter? = null
@@ -40,10 +40,10 @@ class LoginRouter(
 
     // The cancel button is hidden when login is mandatory.
     val router = numpadBuilder.build(
-        parentView = posView,
+        parentViewGroup = posView,
         title = title,
-        maxLength = null,
-        removeCancelButton = isMandatory,
+        subTitle = null,
+        isMandatory = isMandatory,
         listener = listener
     )
     numpadRouter = router
@@ -69,7 +69,7 @@ class LoginRouter(
       listener: MessageDialogInteractor.Listener
   ) {
     val router = messageDialogBuilder.build(
-        parentView = posView,
+        parentViewGroup = posView,
         title = title,
         message = message,
         negativeTitle = null,

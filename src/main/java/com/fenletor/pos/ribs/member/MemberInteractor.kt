@@ -46,7 +46,7 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
 
     @Inject
     @Named("title")
-    lateinit var title: String
+    @JvmField var title: String? = null
 
     @Inject
     lateinit var mode: Mode
@@ -231,7 +231,7 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
                             couponsRelay.accept(coupons)
                     }
 
-                    presenter.updateView(MemberViewModel(memberResult = MemberViewModel.MemberResult(member.get())
+                    presenter.updateView(MemberViewModel(result = MemberViewModel.MemberResult(member.get())
                             , isApplied = isApplied.get()))
                     // The first successful lookup ends the initial state, so later failures only
                     // show the dialog.
@@ -270,7 +270,7 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
             if(!apply)
                 member.set(null)
             listener.applyMember(member.get())
-            presenter.updateView(MemberViewModel(memberResult = MemberViewModel.MemberResult(member.get()),
+            presenter.updateView(MemberViewModel(result = MemberViewModel.MemberResult(member.get()),
                     isApplied = isApplied.get()))
             isLoading.accept(false)
         }

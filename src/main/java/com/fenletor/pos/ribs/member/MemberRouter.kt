@@ -14,7 +14,7 @@ class MemberRouter(
 	val posView: POSView,
 	private val messageDialogBuilder: MessageDialogBuilder
 )
-	: ViewRouter<MemberView, MemberInteractor, MemberBuilder.Component>(view, interactor, component) {
+	: ViewRouter<MemberView, MemberInteractor>(view, interactor, component) {
 
 
 	override fun willDetach() {

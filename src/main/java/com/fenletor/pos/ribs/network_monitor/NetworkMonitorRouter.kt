@@ -8,4 +8,4 @@ import com.uber.rib.core.Router
 class NetworkMonitorRouter(
     interactor: NetworkMonitorInteractor,
     component: NetworkMonitorBuilder.Component
-) : Router<NetworkMonitorInteractor, NetworkMonitorBuilder.Component>(interactor, component)
+) : Router<NetworkMonitorInteractor>(interactor, component)

@@ -10,4 +10,4 @@ class NumpadRouter constructor(
     interactor: NumpadInteractor,
     component: NumpadBuilder.Component
 ) :
-    ViewRouter<NumpadView, NumpadInteractor, NumpadBuilder.Component>(view, interactor, component)
+    ViewRouter<NumpadView, NumpadInteractor>(view, interactor, component)

@@ -170,11 +170,11 @@ class NumpadView @JvmOverloads constructor(
         return RxTextView.textChanges(input)
     }
 
-    override fun cancel(): Observable<Any?> {
+    override fun cancel(): Observable<Any> {
         return RxView.clicks(close)
     }
 
-    override fun enter(): Observable<Any?> {
+    override fun enter(): Observable<Any> {
         // Focus is cleared and loading shown before downstream sees the click. Nothing here hides
         // loading again.
         return RxView.clicks(enter).doOnNext {

@@ -59,7 +59,7 @@ internal suspend fun OrderInteractor.cancelCouponFlow(coupon: Member.Coupon): Me
     return if (isSuccess == 1) { updatedCoupon } else { null }
 }
 
-private fun OrderInteractor.showCancelCouponSuccessDialog(result: Result.Success<V1CouponResponse, Error>, lock: CountDownLatch) = router.attachMessageDialog(
+private fun OrderInteractor.showCancelCouponSuccessDialog(result: Result.Success<V1CouponResponse>, lock: CountDownLatch) = router.attachMessageDialog(
     context.getString(R.string.pos_failed),
     String.format(context.getString(R.string.pos_member_cancelCoupon_failed_reason), result.response.msg),
     null,
@@ -67,7 +67,7 @@ private fun OrderInteractor.showCancelCouponSuccessDialog(result: Result.Success
     CancelCouponSuccessListener(this, lock)
 )
 
-private fun OrderInteractor.showCancelCouponFailureDialog(result: Result.Failure<V1CouponResponse, Error>, lock: CountDownLatch, shouldRefresh: Ref.BooleanRef) = router.attachMessageDialog(
+private fun OrderInteractor.showCancelCouponFailureDialog(result: Result.Failure<Error>, lock: CountDownLatch, shouldRefresh: Ref.BooleanRef) = router.attachMessageDialog(
     context.getString(R.string.pos_failed),
     String.format(context.getString(R.string.pos_member_cancelCoupon_failed_reason), result.error::class.java.simpleName),
     context.getString(R.string.pos_cancel),

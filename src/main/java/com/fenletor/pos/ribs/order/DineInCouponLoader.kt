@@ -15,11 +15,11 @@ internal suspend fun OrderInteractor.loadDineInCoupons(orderType: OrderType): Ar
     // Requests again until the coupon list loads
     do {
         // Failures are never returned; only a Success ends this loop.
-        couponListResult = socketIO.loadCouponList(existingOrder.member.code)
+        couponListResult = socketIO.loadCouponList(existingOrder.member!!.code)
     } while (couponListResult !is Result.Success)
     val couponList = couponListResult.response.coupons
 
-    existingOrder.member.coupons.forEach { coupon ->
+    existingOrder.member!!.coupons.forEach { coupon ->
         val serverCoupon = couponList.first { it.id == coupon.id }
         serverCoupon.isUsed = true
         result.add(serverCoupon)

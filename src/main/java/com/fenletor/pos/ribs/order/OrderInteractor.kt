@@ -134,7 +134,7 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
         object OutOfStock : StockStatus()
     }
 
-    private fun checkItemStock(code: String, qty: Int = 1): StockStatus {
+    internal fun checkItemStock(code: String, qty: Int = 1): StockStatus {
         posRepository.stocks().blockingFirst().get(code)?.let {
             return when (it.status) {
                 V1StockItem.Status.Available -> {
@@ -161,7 +161,8 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
         // The coupon is locked before its item is added. The couponId set below lets
         // removeCouponFromCart find the exact line.
         lockedCoupons.add(coupon)
-        return addToCart(coupon.itemId).apply {
+        // A coupon names its item by id, while itemMap is keyed by code.
+        return addToCart(itemMap.values.first { it.id == coupon.itemId }).apply {
             this.couponId = coupon.id
         }
     }
@@ -231,7 +232,7 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
 
             when (orderType) {
                 is OrderType.DineIn -> {
-                    var ret: com.fenletor.pos.core.Result<*> = socketIO.saveTableOrder(json)
+                    var ret: com.fenletor.pos.core.Result<*, *> = socketIO.saveTableOrder(json)
 
                     //retry until success
                     while (ret !is com.fenletor.pos.core.Result.Success<*> || (ret.response as V1SaveTableOrderResponse).result != V1Result.OK) {
@@ -330,7 +331,7 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
     }
 
     inner class MemberListener : MemberInteractor.Listener {
-        override suspend fun applyMember(member: Member) {
+        override suspend fun applyMember(member: Member?) {
             // Switching member drops every coupon of the previous member. toList() takes snapshots
             // because removeCouponFromCart changes both lists.
             if (appliedMember.get() != null) {

@@ -277,8 +277,8 @@ class POSInteractor :
                 router.attachMessageDialog(
                     title = context.getString(R.string.pos_warning),
                     message = context.getString(R.string.pos_unsavedChangesWarning),
-                    negativeText = context.getString(R.string.pos_cancel),
-                    positiveText = context.getString(R.string.pos_enter),
+                    negativeTitle = context.getString(R.string.pos_cancel),
+                    positiveTitle = context.getString(R.string.pos_enter),
                     object : MessageDialogInteractor.Listener {
                         override fun onNegativeClicked() {
                             // The tab bar has already switched, so cancelling moves the selection
@@ -313,7 +313,7 @@ class POSInteractor :
     }
 
     inner class MemberListener : MemberInteractor.Listener {
-        override suspend fun applyMember(member: Member) {
+        override suspend fun applyMember(member: Member?) {
         }
 
         override fun onFinished() {

@@ -15,7 +15,7 @@ class RootRouter(
     private val networkMonitorBuilder: NetworkMonitorBuilder,
     private val initializeBuilder: InitializeBuilder,
     private val posBuilder: POSBuilder) :
-    ViewRouter<RootView, RootInteractor, RootBuilder.Component>(view, interactor, component) {
+    ViewRouter<RootView, RootInteractor>(view, interactor, component) {
 
   private var networkMonitorRouter: NetworkMonitorRouter? = null
   private var initializeRouter: InitializeRouter? = null

@@ -8,4 +8,4 @@ import com.uber.rib.core.ViewRouter
 class DineInSettingsRouter(view: DineInSettingsView,
                    interactor: DineInSettingsInteractor,
                    component: DineInSettingsBuilder.Component)
-    : ViewRouter<DineInSettingsView, DineInSettingsInteractor, DineInSettingsBuilder.Component>(view, interactor, component)
+    : ViewRouter<DineInSettingsView, DineInSettingsInteractor>(view, interactor, component)

@@ -33,9 +33,9 @@ class CouponsAdapter(
 	 */
 	var couponWidth = -1
 	@BindDimen(R.dimen.pos_member_coupon_height)
-	var couponHeight = -1
+	@JvmField var couponHeight = -1
 	@BindDimen(R.dimen.pos_member_coupon_margin)
-	var margin = -1
+	@JvmField var margin = -1
 	var dataSource = arrayOf<Member.Coupon>()
 
 	init {
