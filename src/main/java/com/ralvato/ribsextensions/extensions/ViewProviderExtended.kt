@@ -5,8 +5,14 @@ import com.uber.rib.core.screenstack.ViewProvider
 
 abstract class ViewProviderExtended : ViewProvider()
 {
-  var router: ViewRouter<*, *, *>? = null
-    protected set
+  var router: ViewRouter<*, *>? = null
+    private set
+
+  // Called from buildView with the router whose view it returns.
+  protected fun setRouter(router: ViewRouter<*, *>)
+  {
+    this.router = router
+  }
 
   override fun doOnViewRemoved()
   {

@@ -79,7 +79,7 @@ class DaggerMemberBuilder_Component implements MemberBuilder.Component {
     // DoubleCheck builds the router lazily on the first memberRouter call and returns that same
     // instance on every later call.
     this.routerProvider = DoubleCheck
-        .<MemberRouter>provider(MemberBuilder_Module_Router$app_releaseFactory.create(this.componentProvider,
+        .provider(MemberBuilder_Module_Router$app_releaseFactory.create(this.componentProvider,
         this.viewProvider, this.interactorProvider, this.posViewProvider));
   }
 

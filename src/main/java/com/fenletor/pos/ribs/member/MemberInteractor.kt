@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.fenletor.pos.R
@@ -96,7 +96,7 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
         // Only the first back click is handled; further clicks are ignored while finishing.
         presenter.backClick()
                 .take(1)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe {
                     isLoading.accept(true)
                     listener.onFinished()
@@ -105,30 +105,30 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
         presenter.apply()
                 .map { !isApplied.get() }
                 .throttleFirst(700, TimeUnit.MILLISECONDS)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(::toggleApplicable)
 
         presenter.search()
                 .throttleFirst(700, TimeUnit.MILLISECONDS)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(::searchMemberBy)
 
         presenter.couponsFilter()
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(couponsFilterRelay::accept)
 
         presenter.applyCoupon()
                 .throttleFirst(700, TimeUnit.MILLISECONDS)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(::applyCoupon)
 
         presenter.cancelCoupon()
                 .throttleFirst(700, TimeUnit.MILLISECONDS)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(::cancelCoupon)
 
         couponsRelay.observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe {
                     // Keeps a mutable copy that applyCoupon and cancelCoupon edit by index and
                     // republish.
@@ -161,7 +161,7 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { isLoading.accept(true) }
                 .doAfterNext { isLoading.accept(false) }
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(presenter::updateView)
 
         // Must be assigned before the pre-set member search below, which calls isLoading. The

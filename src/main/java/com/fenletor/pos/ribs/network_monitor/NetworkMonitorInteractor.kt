@@ -230,9 +230,9 @@ class NetworkMonitorInteractor : Interactor<EmptyPresenter, NetworkMonitorRouter
 
     inner class NetworkChangeReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            // Runs on the main thread. offer never suspends, and repeated calls merge into one
+            // Runs on the main thread. trySend never suspends, and repeated calls merge into one
             // pending event.
-            events.offer(Notification.NetworkStatusChanged)
+            events.trySend(Notification.NetworkStatusChanged)
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 suspend fun OrderInteractor.applyCoupon(inputCoupon: Member.Coupon): Member.Coupon? {
     // Stock is checked before any server call, so an unavailable item only shows a dialog and
     // never reaches updateCoupon.
-    checkItemStock(inputCoupon.itemId).let { stockStatus ->
+    checkItemStock(couponItem(inputCoupon).code).let { stockStatus ->
         if (stockStatus != OrderInteractor.StockStatus.Available) {
             // Dialogs are attached on the Android main thread.
             withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) {
@@ -55,7 +55,7 @@ suspend fun OrderInteractor.applyCoupon(inputCoupon: Member.Coupon): Member.Coup
 
     // The used flag is set on the copy, not on inputCoupon. The copy is what is sent and returned.
     val usedCoupon = inputCoupon.deepCopy()
-    usedCoupon.also { it.used = true }
+    usedCoupon.also { it.isUsed = true }
     // Built once outside the loop, so every retry sends the same payload.
     val jsonOj = generateApplyCouponJSON(usedCoupon)
 

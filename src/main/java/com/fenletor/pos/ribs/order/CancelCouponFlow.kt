@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.asCoroutineDispatcher
  */
 internal suspend fun OrderInteractor.cancelCouponFlow(coupon: Member.Coupon): Member.Coupon? {
     val updatedCoupon = coupon.deepCopy()
-    updatedCoupon.isAvailable = true
+    updatedCoupon.available = true
     updatedCoupon.isUsed = false
 
     var json = generateCancelCouponJSON(updatedCoupon)

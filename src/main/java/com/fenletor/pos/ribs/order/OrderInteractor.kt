@@ -161,11 +161,15 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
         // The coupon is locked before its item is added. The couponId set below lets
         // removeCouponFromCart find the exact line.
         lockedCoupons.add(coupon)
-        // A coupon names its item by id, while itemMap is keyed by code.
-        return addToCart(itemMap.values.first { it.id == coupon.itemId }).apply {
+        return addToCart(couponItem(coupon)).apply {
             this.couponId = coupon.id
         }
     }
+
+    /**
+     * A coupon names its item by id, while itemMap and the stock list are keyed by code.
+     */
+    internal fun couponItem(coupon: Member.Coupon): V1Menu.Item = itemMap.values.first { it.id == coupon.itemId }
 
     private fun addToCart(itemId: String): V1Menu.Item {
         // Throws IllegalArgumentException when itemId is not in itemMap.
@@ -360,7 +364,7 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
                     for (i in this) {
                         // A coupon is applicable only when some item has the coupon's itemId as
                         // its id.
-                        i.applicable = items.any { it.id == i.itemId }
+                        i.isApplicable = items.any { it.id == i.itemId }
                     }
                 }
             }

@@ -109,7 +109,7 @@ class POSBuilder(dependency: ParentComponent) : ViewBuilder<POSView, POSRouter, 
 			 */
 			@JvmStatic
 			@Provides
-			internal fun	screenStack(view: POSView) = ScreenStack(view.getContainer())
+			internal fun	screenStack(view: POSView) = ScreenStack(view.container)
 
 			@JvmStatic
 			@Provides

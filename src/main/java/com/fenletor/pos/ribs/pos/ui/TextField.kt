@@ -52,7 +52,7 @@ class TextField @JvmOverloads constructor(
      */
     private fun setSelectionHandle() {
         val colorDrawable = ColorDrawable(Color.TRANSPARENT)
-        colorDrawable.bounds = Rect(null)
+        colorDrawable.bounds = Rect(null as Rect?)
 
         try {
             val mEditor = TextView::class.java.getDeclaredField("mEditor")

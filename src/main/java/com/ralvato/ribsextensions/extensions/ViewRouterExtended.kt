@@ -1,0 +1,28 @@
+package com.ralvato.ribsextensions.extensions
+
+import android.view.View
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewRouter
+
+/**
+ * A ViewRouter that attaches the routers of its screens (see viewProviderWillAttach). C is the
+ * type of the component it is built with.
+ */
+abstract class ViewRouterExtended<V : View, I : Interactor<*, *>, C : InteractorBaseComponent<*>>(
+  view: V,
+  interactor: I,
+  component: C
+) : ViewRouter<V, I>(view, interactor, component)
+{
+  private val viewProviderRouters = ViewProviderRouters({ attachChild(it) }, { detachChild(it) })
+
+  /**
+   * From now on, the router of each provider is a child of this router while its view is on the
+   * screen stack: attached when the view appears, detached when it is removed.
+   */
+  protected fun viewProviderWillAttach(vararg viewProviders: ViewProviderExtended)
+  {
+    viewProviderRouters.observe(viewProviders)
+  }
+}
