@@ -3,6 +3,7 @@ package com.fenletor.pos
 import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
+import android.content.pm.PermissionInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -55,6 +56,11 @@ abstract class AppHarness {
 
     /** What a user grants when asked, and the server URL set in the preferences. */
     fun prepareHost(url: String = serverUrl) {
+        // The system's registry knows CAMERA as a dangerous permission; Robolectric's does not.
+        shadowOf(app.packageManager).addPermissionInfo(PermissionInfo().apply {
+            name = Manifest.permission.CAMERA
+            protectionLevel = PermissionInfo.PROTECTION_DANGEROUS
+        })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
@@ -64,9 +70,10 @@ abstract class AppHarness {
 
     fun launch(): RootActivity {
         com.orhanobut.logger.Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter())
-        // The system creates the manifest's providers at start; Robolectric leaves it to the host.
+        // The system creates the manifest's providers at start; Robolectric leaves it to the host
+        // (once: the watcher outlives each test's application).
         @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("leakcanary.internal.AppWatcherInstaller\$MainProcess") as Class<ContentProvider>)
+        if (!leakcanary.AppWatcher.isInstalled) Robolectric.setupContentProvider(Class.forName("leakcanary.internal.AppWatcherInstaller\$MainProcess") as Class<ContentProvider>)
         controller = Robolectric.buildActivity(RootActivity::class.java).setup()
         return activity
     }
