@@ -2,6 +2,7 @@ package com.fenletor.pos
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Looper
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
+import java.net.URI
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppHarness() {
@@ -56,12 +59,19 @@ class StartTest : AppHarness() {
     }
 
     @Test
-    fun serverWithoutFoodJsonShowsE1005A() {
+    fun serverWithoutFoodJsonShowsE1005AndRetriesAfter15Seconds() {
         val data = JSONObject(File("stubs/server/data.json").readText()).apply { remove("menu") }
         val file = File.createTempFile("data-without-menu", ".json").apply { writeText(data.toString()) }
         startServer(file.path)
         prepareHost()
         launch()
         waitUntil("E1005-A") { errorShown("E1005-A") }
+
+        // The same server with its menu: the automatic retry, 15 s later, succeeds.
+        val port = URI(serverUrl).port
+        stopServer()
+        startServer(port = port)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        waitUntil("the POS screen", 30) { posShown() }
     }
 }
