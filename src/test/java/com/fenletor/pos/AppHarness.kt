@@ -21,6 +21,15 @@ import java.io.File
 import java.time.Duration
 
 /**
+ * The system creates the manifest's providers at start; Robolectric leaves it to the host (once:
+ * LeakCanary's watcher outlives each test's application).
+ */
+fun installManifestProviders() {
+    @Suppress("UNCHECKED_CAST")
+    if (!leakcanary.AppWatcher.isInstalled) Robolectric.setupContentProvider(Class.forName("leakcanary.internal.AppWatcherInstaller\$MainProcess") as Class<ContentProvider>)
+}
+
+/**
  * The host's part for tests: the stand-in server on a free loopback port, the permissions a user
  * would grant, the server preference, RootActivity and the main looper.
  */
@@ -70,10 +79,7 @@ abstract class AppHarness {
 
     fun launch(): RootActivity {
         com.orhanobut.logger.Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter())
-        // The system creates the manifest's providers at start; Robolectric leaves it to the host
-        // (once: the watcher outlives each test's application).
-        @Suppress("UNCHECKED_CAST")
-        if (!leakcanary.AppWatcher.isInstalled) Robolectric.setupContentProvider(Class.forName("leakcanary.internal.AppWatcherInstaller\$MainProcess") as Class<ContentProvider>)
+        installManifestProviders()
         controller = Robolectric.buildActivity(RootActivity::class.java).setup()
         return activity
     }
