@@ -14,7 +14,7 @@ unpack() { # aar, classes dir
     rm -rf "$out"; mkdir -p "$out"
     unzip -q -o "$aar" -d "$out"
     for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/MANIFEST.MF'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"
     done
     if [ -d "$out/res" ]; then
       # aapt 10 reads neither <id name=".."/>, format= on android: attrs in styleables, nor @id/ of
