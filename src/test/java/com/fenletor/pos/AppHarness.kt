@@ -78,6 +78,7 @@ abstract class AppHarness {
     }
 
     fun launch(): RootActivity {
+        com.orhanobut.logger.Logger.clearLogAdapters()
         com.orhanobut.logger.Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter())
         installManifestProviders()
         controller = Robolectric.buildActivity(RootActivity::class.java).setup()

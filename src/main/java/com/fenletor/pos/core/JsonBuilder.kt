@@ -27,7 +27,7 @@ class JsonBuilder() {
                     is Array<*> -> add(it.first, this)
                     is JSONObject -> json.put(it.first, this)
                     is JSONArray -> json.put(it.first, this)
-                    is JsonBuilder -> json.put(it.first, this.json)
+                    is JsonBuilder -> this@JsonBuilder.json.put(it.first, this.json)
                     else -> ""
                 }
             }

@@ -102,12 +102,10 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
                                 orderedItems.addAll(order.items)
 
                                 order.member?.let { appliedMember.set(it) }
-                                order.member?.let { member ->
+                                order.member?.let {
                                     usedCoupons.addAll(withContext(Schedulers.computation().asCoroutineDispatcher()) {
-                                        // coupons of the member already redeemed by items of this order
-                                        member.coupons.filter { coupon ->
-                                            orderedItems.any { it.couponId == coupon.id }
-                                        }.toTypedArray()
+                                        // coupons of the member already redeemed by this order
+                                        loadDineInCoupons(orderType)
                                     })
                                 }
                             }
@@ -370,17 +368,15 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
             }
         }
 
-        override suspend fun applyCoupon(coupon: Member.Coupon): Member.Coupon {
+        override suspend fun applyCoupon(coupon: Member.Coupon): Member.Coupon? {
             return withContext(Schedulers.computation().asCoroutineDispatcher()) {
-                addCouponToCart(coupon)
-                coupon
+                this@OrderInteractor.applyCoupon(coupon)
             }
         }
 
-        override suspend fun cancelCoupon(coupon: Member.Coupon): Member.Coupon {
+        override suspend fun cancelCoupon(coupon: Member.Coupon): Member.Coupon? {
             return withContext(Schedulers.computation().asCoroutineDispatcher()) {
-                removeCouponFromCart(coupon)
-                coupon
+                cancelCouponFlow(coupon)
             }
         }
 
