@@ -3,6 +3,8 @@ package com.fenletor.pos
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +26,12 @@ class StartTest : AppHarness() {
         startServer()
         prepareHost()
         launch()
+        // Every progress text, however briefly it shows.
+        val progress = mutableListOf<String>()
+        find<TextView>(R.id.textView_initialize_progress)!!.doAfterTextChanged { progress += it.toString() }
         waitUntil("the POS screen", 30) { posShown() }
-        assertTrue(seenTexts.toString(), seenTexts.contains(app.getString(R.string.initialize_progress_downloadRequiredFiles)))
+        assertTrue(progress.toString(), progress.containsAll(listOf(R.string.initialize_progress_downloadRequiredFiles,
+            R.string.initialize_progress_initialize).map { app.getString(it) }))
         assertTrue(seenTexts.toString(), seenTexts.contains(app.getString(R.string.initialize_versionNameFormat, "1.1.0-beta1")))
     }
 
