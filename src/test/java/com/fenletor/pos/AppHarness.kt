@@ -94,14 +94,11 @@ abstract class AppHarness {
             if (condition()) return
             Thread.sleep(25)
         }
-        Thread.getAllStackTraces().forEach { (t, st) -> System.err.println("THREAD ${t.name}\n" + st.take(25).joinToString("\n")) }
         throw AssertionError("timed out waiting for $what; screen: ${texts()}")
     }
 
     fun views(root: View = activity.window.decorView): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    fun visible(view: View): Boolean = view.isShown
 
     fun texts(): List<String> = views().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
