@@ -225,7 +225,7 @@ const handlers = {
       o.member = str(mem.vipcode);
       o.memberObj = mem;
       o.coupons = (mem.coupons || []).map((c) => str(c.couponId)).filter(Boolean);
-    }
+    } else if (mem === '') { o.member = null; o.memberObj = null; o.coupons = []; } // the app sends '' for no member
     const items = (d.newOrder && Array.isArray(d.newOrder.items)) ? d.newOrder.items : [];
     items.forEach((it) => addLine(o, parse(it) || {}, d.staffId || o.staffId, true));
     t.status = 2;

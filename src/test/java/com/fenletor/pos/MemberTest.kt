@@ -178,6 +178,25 @@ class MemberTest : PosSteps() {
     }
 
     @Test
+    fun memberRemovedFromASavedOrder() {
+        loggedIn()
+        tapTable("3")
+        waitUntil("member applied") { text(R.id.view_pos_member_key_apply) == "Cancel" }
+        click(R.id.view_pos_member_key_apply)
+        waitUntil("member removed") { text(R.id.view_pos_member_key_apply) == "Apply" }
+        leaveOrder("3")
+        till.order("3").let { assertTrue(it.getJSONObject("header").isNull("member") && it.isNull("member")) }
+        till.release("3")
+        waitUntil("table 3 free") { rows().any { it.startsWith("3|") && it.endsWith("|Ordered") } }
+        tapTable("3")
+        waitUntil("table 3 opened with no member") {
+            find<TextView>(R.id.textView_pos_member_title)?.text == "Table 3" && find<View>(R.id.view_pos_member_key_apply)?.isEnabled == false
+        }
+        assertEquals("", text(R.id.textView_pos_member_no))
+        leaveOrder("3")
+    }
+
+    @Test
     fun memberNotFoundOrNotLoaded() {
         loggedIn()
         click(R.id.view_pos_sidebar_member)
