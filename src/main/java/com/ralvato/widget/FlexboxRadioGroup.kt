@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.util.SparseArray
-import android.view.View
 import com.google.android.flexbox.FlexboxLayout
 import com.ralvato.widget.rounded_corners.ClipViewStrategy
 import com.ralvato.widget.rounded_corners.IRoundedView
@@ -15,21 +14,21 @@ open class FlexboxRadioGroup @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FlexboxLayout(context, attrs, defStyle), IRadioGroup, IRoundedView {
 
-    override val buttons = SparseArray<IRadioButton>()
+    private val rules = RadioGroupRules(this, this)
 
-    override val buttonListener: IRadioButton.Listener = CheckedStateTracker()
+    override val buttons: SparseArray<IRadioButton>
+        get() = rules.buttons
 
-    override val hierarchyChangeListener: IRadioGroup.OnHierarchyChangeListener = PassThroughHierarchyChangeListener()
+    override val buttonListener: IRadioButton.Listener
+        get() = rules.buttonListener
+
+    override val hierarchyChangeListener: IRadioGroup.OnHierarchyChangeListener
+        get() = rules.hierarchyChangeListener
 
     override var listener: IRadioGroup.Listener? = null
 
     override val checkedButtonId: Int
-        get() = checkedId
-
-    private var checkedId = -1
-
-    private var isSubGroup = false
-    private var lock = false
+        get() = rules.checkedId
 
     private lateinit var clipViewStrategy: ClipViewStrategy
 
@@ -37,8 +36,8 @@ open class FlexboxRadioGroup @JvmOverloads constructor(
         super.onFinishInflate()
         // The XML-checked id is applied only after inflation, when the child buttons have been
         // registered in buttons.
-        if (checkedId != -1) {
-            check(checkedId)
+        if (rules.checkedId != -1) {
+            check(rules.checkedId)
         }
     }
 
@@ -60,7 +59,7 @@ open class FlexboxRadioGroup @JvmOverloads constructor(
             attrs, R.styleable.FlexboxRadioGroup, 0, 0
         )
 
-        checkedId = a.getResourceId(R.styleable.FlexboxRadioGroup_rg_checkedButton, -1)
+        rules.checkedId = a.getResourceId(R.styleable.FlexboxRadioGroup_rg_checkedButton, -1)
 
         a.recycle()
     }
@@ -91,125 +90,15 @@ open class FlexboxRadioGroup @JvmOverloads constructor(
         invalidate()
     }
 
-    private fun setChecked(
-        id: Int, changeEvent: Boolean = true
-    ) {
-        // After asSubgroup the parent owns these buttons and their checked state, so this group
-        // ignores check requests.
-        if (isSubGroup) {
-            return
-        }
-
-        // Setting isChecked below fires CheckedStateTracker; the lock stops those callbacks from
-        // re-entering check() mid-update.
-        lock = true
-
-        // With checkedId at -1 no button matches, so lastButton is null and nothing is unchecked.
-        val lastButton: IRadioButton? = buttons[checkedId]
-        lastButton?.isChecked = false
-
-        val button: IRadioButton? = buttons[id]
-        button?.isChecked = true
-
-        checkedId = id
-
-        lock = false
-
-        if (changeEvent) {
-            listener?.onCheckedChanged(
-                this,
-                lastButton,
-                button
-            )
-        }
-    }
-
     override fun check(id: Int) {
-        setChecked(id)
+        rules.setChecked(id)
     }
 
     override fun checkNoEvent(id: Int) {
-        setChecked(id, false)
+        rules.setChecked(id, false)
     }
 
-    // Hands all buttons of this group over to the parent group
     override fun asSubgroup(parentGroup: IRadioGroup) {
-        // Children added later register with the parent group instead of this one.
-        super.setOnHierarchyChangeListener(parentGroup.hierarchyChangeListener)
-
-        val migratedIds = ArrayList<Int>()
-
-        for (i in 0 until buttons.size()) {
-            val key = buttons.keyAt(i)
-
-            buttons[key]?.also { button ->
-                button.listener = parentGroup.buttonListener
-                parentGroup.buttons.put(button.viewId, button)
-
-                if (button.isChecked) {
-                    parentGroup.check(button.viewId)
-                }
-
-                migratedIds.add(key)
-            }
-        }
-
-        // Keys are removed only after the loop, because removing during index-based iteration
-        // would shift keyAt positions and skip entries.
-        migratedIds.forEach {
-            buttons.remove(it)
-        }
-
-        isSubGroup = true
-    }
-
-    private inner class CheckedStateTracker :
-        IRadioButton.Listener {
-        override fun onCheckedChanged(radioButton: IRadioButton, isChecked: Boolean) {
-            if (lock) {
-                return
-            }
-
-            // Unchecking a button clears the selection to -1 instead of leaving a stale id.
-            val id = if (isChecked) radioButton.viewId else -1
-
-            check(id)
-        }
-    }
-
-    private inner class PassThroughHierarchyChangeListener :
-        IRadioGroup.OnHierarchyChangeListener {
-        override fun onChildViewAdded(parent: View, child: View) {
-            // Children without an id get a generated one before registration.
-            if (child.id == View.NO_ID) {
-                child.id = generateViewId()
-            }
-
-            if (child is IRadioGroup) {
-                child.asSubgroup(this@FlexboxRadioGroup)
-            }
-
-            if (child is IRadioButton) {
-                child.listener = buttonListener
-                buttons.put(child.viewId, child)
-
-                if (child.isChecked) {
-                    check(child.viewId)
-                }
-            }
-        }
-
-        override fun onChildViewRemoved(parent: View, child: View) {
-            if (child is IRadioButton) {
-                child.listener = null
-                buttons.remove(child.viewId)
-
-                // Removing the checked button clears the selection, so checkedId never refers to a
-                // detached button.
-                if (checkedId == child.viewId) {
-                    check(-1)
-                }
-            }
-        }
+        rules.asSubgroup(parentGroup)
     }
 }
