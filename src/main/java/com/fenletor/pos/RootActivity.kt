@@ -222,7 +222,8 @@ class RootActivity :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // An empty permissions array falls back to every permission the package requests.
+        // An empty permissions array (an interrupted request) falls back to every permission the
+        // package requests; with no grant result, each counts as refused.
         val permissionsTemp =
             permissions.takeIf { it.isNotEmpty() }
                 ?: packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
@@ -241,7 +242,7 @@ class RootActivity :
             else -> {
                 permissionsTemp
                     .mapIndexed { index, permission ->
-                        permission to (grantResults[index] == PackageManager.PERMISSION_GRANTED)
+                        permission to (grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED)
                     }
                     .toMap()
                     .run {

@@ -86,6 +86,8 @@ class HostJobsTest : AppHarness() {
         assertTrue(activity.isFinishing)
 
         val controller = Robolectric.buildActivity(PreferencesSettingsActivity::class.java, settings).setup()
+        // Turning the device recreates the screen and its pages.
+        controller.recreate()
         val screen = controller.get().window.decorView
         idle()
         val pager = screen.findViewById<ViewPager>(R.id.viewPager_settings)

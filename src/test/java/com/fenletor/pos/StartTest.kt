@@ -44,6 +44,9 @@ class StartTest : AppHarness() {
         waitUntil("E1000") { errorShown("E1000") }
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.CAMERA))
+        // An interrupted request brings empty arrays: nothing counts as granted, E1000 stays.
+        activity.onRequestPermissionsResult(request.requestCode, emptyArray(), IntArray(0))
+        waitUntil("E1000 still") { errorShown("E1000") }
 
         // The user grants what was asked for: initialization runs again.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

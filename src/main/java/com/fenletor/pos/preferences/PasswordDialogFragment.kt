@@ -3,6 +3,7 @@ package com.fenletor.pos.preferences
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -114,8 +115,8 @@ class PasswordDialogFragment : DialogFragment() {
                 val dialogTextSize = fragmentActivity.resources.getDimension(R.dimen.passwordDialog_password_textSize)
                 setOnShowListener {
                     dialogWeakRef.get()?.run {
-                        (findViewById<View>(android.R.id.message) as TextView).setTextSize(dialogTextSize)
-                        getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(dialogTextSize)
+                        (findViewById<View>(android.R.id.message) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogTextSize)
+                        getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogTextSize)
                     } ?: return@setOnShowListener
                 }
                 show()

@@ -10,15 +10,17 @@ import com.fenletor.pos.R
 
 class PreferencesSettingsFragment: PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
     /**
-     * Stays -1 unless set through newInstance; the id is held only in this field, not in the
-     * fragment's arguments.
+     * -1 unless set through newInstance; the id is held in the fragment's arguments, so a fragment
+     * that the system recreates keeps it.
      */
-    private var preferencesResId: Int = -1
+    private val preferencesResId: Int get() = arguments?.getInt(PREFERENCES_RES_ID, -1) ?: -1
 
     companion object {
+        private const val PREFERENCES_RES_ID = "preferencesResId"
+
         fun newInstance(preferencesResId: Int): PreferencesSettingsFragment {
             val fragment = PreferencesSettingsFragment()
-            fragment.preferencesResId = preferencesResId
+            fragment.arguments = Bundle().apply { putInt(PREFERENCES_RES_ID, preferencesResId) }
             return fragment
         }
     }

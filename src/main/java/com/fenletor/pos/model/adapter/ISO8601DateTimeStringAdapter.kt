@@ -11,12 +11,14 @@ import java.util.Locale
 
 class ISO8601DateTimeStringAdapter {
     /**
-     * 'Z' is literal text, so the UTC zone set here lets parsing produce a ZonedDateTime.
+     * 'Z' is literal text, so the UTC zone set here lets parsing produce a ZonedDateTime, and
+     * formatting a zoned time writes it in UTC.
      */
     private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).withZone(ZoneOffset.UTC)
     @ToJson
     fun toJson(@ISO8601DateTimeString value: LocalDateTime): String {
-        return formatter.format(value)
+        // Device time back to UTC, the reverse of fromJson.
+        return formatter.format(value.atZone(ZoneId.systemDefault()))
     }
 
     @FromJson

@@ -119,6 +119,7 @@ class DineInBuilder(dependency: ParentComponent) : ViewBuilder<DineInView, DineI
         return interactor.DineInSettingsListener()
       }
 
+      @DineInScope
       @Provides
       @JvmStatic
       internal fun zoneRelay(): Relay<String> {
@@ -136,6 +137,7 @@ class DineInBuilder(dependency: ParentComponent) : ViewBuilder<DineInView, DineI
         return zoneRelay.hide()
       }
 
+      @DineInScope
       @Provides
       @JvmStatic
       internal fun sortByRelay(): Relay<DineInInteractor.Sorting> {
@@ -155,6 +157,7 @@ class DineInBuilder(dependency: ParentComponent) : ViewBuilder<DineInView, DineI
   /**
    * Dagger must satisfy every child ParentComponent method from this graph.
    */
+  @DineInScope
   @dagger.Component(dependencies = [ParentComponent::class], modules = [Module::class])
   interface Component : InteractorBaseComponent<DineInInteractor>, BuilderComponent,
       OrderBuilder.ParentComponent, MessageDialogBuilder.ParentComponent, NumpadBuilder.ParentComponent, DineInSettingsBuilder.ParentComponent {

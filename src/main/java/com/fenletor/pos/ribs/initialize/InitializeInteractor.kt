@@ -19,6 +19,7 @@ import com.fenletor.pos.ribs.initialize.util.InitializeViewModel
 import com.fenletor.pos.ribs.network_monitor.Network
 import com.fenletor.pos.service.GRANT_PERMISSIONS_SERVICE
 import com.fenletor.pos.service.GrantPermissionsService
+import com.fenletor.pos.service.PREFERENCES_SERVICE
 import com.fenletor.pos.service.PreferencesService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -163,7 +164,7 @@ class InitializeInteractor :
       }
       .`as`(AutoDispose.autoDisposable(this))
       .subscribe {
-        (context.getSystemService(GRANT_PERMISSIONS_SERVICE) as PreferencesService).requestChange()
+        (context.getSystemService(PREFERENCES_SERVICE) as PreferencesService).requestChange()
       }
 
     presenter.updateView(InitializeViewModel(

@@ -283,8 +283,9 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
             listener.applyCoupon(coupon)?.let { usedCoupon ->
                 withContext(Schedulers.computation().asCoroutineDispatcher()) {
                     // Replaces the coupon at its old position, keeping list order, then
-                    // republishes a snapshot so the filter and diff run again.
-                    coupons.indexOf(coupon).let {
+                    // republishes a snapshot so the filter and diff run again. A coupon that a
+                    // newer list no longer holds is left out.
+                    coupons.indexOf(coupon).takeIf { it >= 0 }?.let {
                         coupons[it] = usedCoupon
                     }
                     couponsRelay.accept(coupons.toTypedArray())
@@ -301,7 +302,7 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
             isLoading.accept(true)
             listener.cancelCoupon(coupon)?.let { cancelledCoupon ->
                 withContext(Schedulers.computation().asCoroutineDispatcher()) {
-                    coupons.indexOf(coupon).let {
+                    coupons.indexOf(coupon).takeIf { it >= 0 }?.let {
                         coupons[it] = cancelledCoupon
                     }
                     couponsRelay.accept(coupons.toTypedArray())

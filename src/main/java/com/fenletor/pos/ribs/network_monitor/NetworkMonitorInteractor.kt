@@ -167,9 +167,8 @@ class NetworkMonitorInteractor : Interactor<EmptyPresenter, NetworkMonitorRouter
                 val wifiManager =
                     context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val wifiInfo = wifiManager.connectionInfo
-                // Drops the first and last characters, which are expected to be quotes: "Shop"
-                // becomes Shop.
-                val ssid = wifiInfo.ssid.let { it.substring(1, it.length - 1) }
+                // Drops the surrounding quotes, if any: "Shop" becomes Shop.
+                val ssid = wifiInfo.ssid.removeSurrounding("\"")
                 val signalLevel = WifiManager.calculateSignalLevel(wifiInfo.rssi, 5)
                 // Matches the connected BSSID against the last scan results; no match also gives
                 // -1.

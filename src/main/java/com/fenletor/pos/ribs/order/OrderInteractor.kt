@@ -23,8 +23,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
+import kotlinx.coroutines.rx2.awaitFirst
 import org.json.JSONObject
 import java.util.Collections
 import java.util.UUID
@@ -86,7 +88,7 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
         discardable.accept(false)
         launch {
             // itemMap must be loaded before any cart operation, since addToCart reads it.
-            itemMap = posRepository.itemMap().blockingFirst()
+            itemMap = posRepository.itemMap().awaitFirst()
 
             when (orderType) {
                 is OrderType.DineIn -> {
@@ -236,8 +238,9 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
                 is OrderType.DineIn -> {
                     var ret: com.fenletor.pos.core.Result<*, *> = socketIO.saveTableOrder(json)
 
-                    //retry until success
+                    //retry every 2 seconds until success
                     while (ret !is com.fenletor.pos.core.Result.Success<*> || (ret.response as V1SaveTableOrderResponse).result != V1Result.OK) {
+                        delay(2_000)
                         ret = socketIO.saveTableOrder(json)
                     }
                 }

@@ -68,6 +68,7 @@ class POSBuilder(dependency: ParentComponent) : ViewBuilder<POSView, POSRouter, 
 	 * The component also implements each child builder's ParentComponent, so it is passed directly
 	 * to those builders in router().
 	 */
+	@POSScope
 	@dagger.Component(dependencies = [ParentComponent::class], modules = [Module::class])
 	interface	Component
 	: 	InteractorBaseComponent<POSInteractor>, BuilderComponent,
@@ -123,6 +124,7 @@ class POSBuilder(dependency: ParentComponent) : ViewBuilder<POSView, POSRouter, 
 			@Provides
 			internal fun	posRepository(components: Components): POSRepository = components.posRepository
 
+			@POSScope
 			@JvmStatic
 			@Provides
 			internal fun	loggedInStaffRelay(): Relay<Optional<V1StaffProfile>> = BehaviorRelay.createDefault(None)

@@ -24,7 +24,7 @@ import com.fenletor.pos.ribs.member.MemberInteractor
 import com.fenletor.pos.ribs.message_dialog.MessageDialogInteractor
 import com.fenletor.pos.ribs.network_monitor.Network
 import com.fenletor.pos.ribs.pos.util.POSViewModel
-import com.fenletor.pos.service.GRANT_PERMISSIONS_SERVICE
+import com.fenletor.pos.service.PREFERENCES_SERVICE
 import com.fenletor.pos.service.PreferencesService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -127,7 +127,7 @@ class POSInteractor :
             .filter { it.isOnNext }
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
-                val service = context.getSystemService(GRANT_PERMISSIONS_SERVICE) as PreferencesService
+                val service = context.getSystemService(PREFERENCES_SERVICE) as PreferencesService
                 service.requestChange()
             }
 

@@ -106,6 +106,7 @@ class RootBuilder(dependency: ParentComponent) :
        * anything. Serialized so that accept calls from different threads are delivered one at a
        * time.
        */
+      @RootScope
       @Provides
       @JvmStatic
       internal fun networkRelay(): Relay<Network> =
@@ -150,6 +151,7 @@ class RootBuilder(dependency: ParentComponent) :
   @Retention(AnnotationRetention.BINARY)
   internal annotation class RootInternal
 
+  @RootScope
   @dagger.Component(
       modules = [Module::class],
       dependencies = [ParentComponent::class]
