@@ -213,7 +213,7 @@ class InitializeInteractor :
 
     socketIO = withContext(computationContext) { connectSocketIo() }
 
-    // notifyPrepared runs on the main thread; the other steps stay on the computation scheduler.
+    // clearGlideMemory runs on the main thread; the other steps stay on the computation scheduler.
     withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) { context.clearGlideMemory() }
 
     withContext(computationContext) { context.clearGlideDiskCache() }

@@ -58,10 +58,7 @@ class InitializeView @JvmOverloads constructor(
             else -> View.GONE
         }
 
-        when (hasError) {
-            true -> View.GONE
-            else -> View.VISIBLE
-        }.let { progressBar.visibility = it }
+        progressBar.visibility = progressVisibility
         progress.visibility = progressVisibility
         errorIcon.visibility = errorVisibility
         errorMessage.visibility = errorVisibility
