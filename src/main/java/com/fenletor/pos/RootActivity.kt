@@ -101,8 +101,6 @@ class RootActivity :
     }
 
     private fun isKeyboardVisible(): Boolean {
-        val window = window
-
         return getDecorViewInvisibleHeight(window) > 0
     }
 
@@ -151,11 +149,11 @@ class RootActivity :
             val x = location[0]
             val y = location[1]
 
-            val buttom = y + view.height
+            val bottom = y + view.height
             val right = x + view.width
 
             // Bounds are exclusive: a touch exactly on an edge counts as outside.
-            return !(event.rawX > x && event.rawX < right && event.rawY > y && event.rawY < buttom)
+            return !(event.rawX > x && event.rawX < right && event.rawY > y && event.rawY < bottom)
         }
 
         return true
@@ -188,11 +186,11 @@ class RootActivity :
     override fun requestChange() {
         // Held weakly so the dialog callback does not keep the activity alive; if it is gone,
         // nothing happens.
-        val specificActivity = WeakReference(this)
+        val activityWeakRef = WeakReference(this)
 
         PasswordDialogFragment
             .newInstance {
-                specificActivity.get()?.run {
+                activityWeakRef.get()?.run {
                     grantPermissionsListeners.clear()
 
                     startActivity(Intent(this, PreferencesSettingsActivity::class.java))
@@ -224,23 +222,23 @@ class RootActivity :
 
         // An empty permissions array (an interrupted request) falls back to every permission the
         // package requests; with no grant result, each counts as refused.
-        val permissionsTemp =
+        val requestedPermissions =
             permissions.takeIf { it.isNotEmpty() }
                 ?: packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
 
         // At most one special permission is handled per result, install packages before overlays;
         // listeners are notified only when neither is outstanding.
         when {
-            permissionsTemp.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES) && !App.canRequestPackageInstalls -> {
+            requestedPermissions.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES) && !App.canRequestPackageInstalls -> {
                 App.grantRequestPackageInstallsPermission()
             }
 
-            permissionsTemp.contains(Manifest.permission.SYSTEM_ALERT_WINDOW) && !App.canDrawOverlays -> {
+            requestedPermissions.contains(Manifest.permission.SYSTEM_ALERT_WINDOW) && !App.canDrawOverlays -> {
                 App.grantDrawOverlaysPermission()
             }
 
             else -> {
-                permissionsTemp
+                requestedPermissions
                     .mapIndexed { index, permission ->
                         permission to (grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED)
                     }
