@@ -23,7 +23,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
                 val datetime = LocalDateTime.now().plusSeconds(delaySeconds)
                 App.scheduleRelaunch(datetime)
             }
-            else if(!useDelay) {
+            else {
                 context.startActivity(App.launchIntent)
             }
         }
