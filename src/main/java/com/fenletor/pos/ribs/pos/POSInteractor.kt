@@ -193,7 +193,7 @@ class POSInteractor :
 
         socketIO.on(Event.ActiveLockTable) { args ->
             launch(Schedulers.computation().asCoroutineDispatcher()) {
-                var tableID = args[0] as? String
+                val tableID = args[0] as? String
                 // A missing, non-string or empty table ID is ignored.
                 if (tableID.isNullOrEmpty()) return@launch
                 posRepository.tableLocked(tableID)
@@ -203,7 +203,7 @@ class POSInteractor :
         // A lock-check reply updates the repository the same way an active lock does.
         socketIO.on(Event.CheckIsLockTable) { args ->
             launch(Schedulers.computation().asCoroutineDispatcher()) {
-                var tableID = args[0] as? String
+                val tableID = args[0] as? String
                 if (tableID.isNullOrEmpty()) return@launch
                 posRepository.tableLocked(tableID)
             }
@@ -211,7 +211,7 @@ class POSInteractor :
 
         socketIO.on(Event.ReleaseLockTable) { args ->
             launch(Schedulers.computation().asCoroutineDispatcher()) {
-                var tableID = args[0] as? String
+                val tableID = args[0] as? String
                 if (tableID.isNullOrEmpty()) return@launch
                 posRepository.tableUnlocked(tableID)
             }
@@ -294,8 +294,6 @@ class POSInteractor :
                         }
                     }
                 )
-            }
-            null -> {
             }
         }
     }
