@@ -61,10 +61,9 @@ class POSRepository : POSDataSource {
             // repeat. An empty entry list adds nothing for that table.
             for (table in zone.tables) {
                 val details = zone.tableMap[table.name]
-                val hasDetails = details != null
 
-                if (hasDetails) {
-                    for (detail in details!!) {
+                if (details != null) {
+                    for (detail in details) {
                         list.add(SeatedTable.create(table, detail))
                     }
                 } else {
