@@ -34,7 +34,7 @@ class FunctionKey @JvmOverloads constructor(
 
         // Index 0 is the drawable attribute of the FunctionKey styleable. When it is absent this
         // is null and the icon stays empty.
-        val drawable = a.getDrawable(0)
+        val drawable = a.getDrawable(R.styleable.FunctionKey_android_src)
         icon.setImageDrawable(drawable)
 
         a.recycle()

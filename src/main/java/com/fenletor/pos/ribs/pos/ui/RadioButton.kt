@@ -39,7 +39,7 @@ class RadioButton @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.RadioButton, 0, 0)
 
         // Index 1 of the RadioButton styleable. When absent, text stays null.
-        a.getString(1)?.let {
+        a.getString(R.styleable.RadioButton_android_text)?.let {
             text = it
         }
         a.recycle()

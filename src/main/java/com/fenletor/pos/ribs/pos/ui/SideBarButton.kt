@@ -52,11 +52,11 @@ class SideBarButton @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.SideBarButton, 0, 0)
 
         // In the SideBarButton styleable, index 0 holds the icon and index 1 the label.
-        a.getDrawable(0)?.let {
+        a.getDrawable(R.styleable.SideBarButton_android_src)?.let {
             drawable = it
         }
 
-        a.getString(1)?.let {
+        a.getString(R.styleable.SideBarButton_android_text)?.let {
             text = it
         }
 

@@ -52,7 +52,7 @@ class TabButton @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.TabButton, 0, 0)
 
         // Index 0 of the TabButton styleable holds the title.
-        a.getString(0)?.let {
+        a.getString(R.styleable.TabButton_android_text)?.let {
             text = it
         }
         a.recycle()
