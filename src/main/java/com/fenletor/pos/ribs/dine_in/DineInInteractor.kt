@@ -16,8 +16,6 @@ import com.fenletor.pos.model.ITable
 import com.fenletor.pos.model.SeatedTable
 import com.fenletor.pos.model.Table
 import com.fenletor.pos.model.TableGroup
-import com.fenletor.pos.model.v1.V1LoadTableOrder
-import com.fenletor.pos.model.v1.V1LoadTableSchemaResponse
 import com.fenletor.pos.model.v1.V1Result
 import com.fenletor.pos.ribs.dine_in.settings.DineInSettingsInteractor
 import com.fenletor.pos.ribs.dine_in.util.DineInViewModel
@@ -196,7 +194,7 @@ class DineInInteractor
                             DineInViewModel.TableSeparator(groupCodeName)
                         )
                         viewHolderArray + tableArray
-                    }.toMutableList()
+                    }
                     list.addAll(othersArray)
                 }
                 // An empty map gives an empty list, not an error.
@@ -266,7 +264,7 @@ class DineInInteractor
         // cleared either way.
         val result = socketIO.fetchTables()
         if (result is Result.Success) {
-            posRepository.updateTables(result.response as V1LoadTableSchemaResponse)
+            posRepository.updateTables(result.response)
         }
         withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) {
             presenter.updateView(DineInViewModel.isRefreshing(false))
@@ -281,7 +279,7 @@ class DineInInteractor
     private fun load(table: ITable) = launch {
         // Tables already marked InUse are turned away locally, with no server call.
         if (table.status == ITable.Status.InUse) {
-            showTableIsUseDialog(table)
+            showTableInUseDialog(table)
         }
         else {
             isLoading.accept(true)
@@ -291,7 +289,7 @@ class DineInInteractor
             // stay on the main thread.
             val getOrderResult = withContext(dispatcher) { socketIO.loadTableOrder(table.name) }
             if (getOrderResult is Result.Success) {
-                val response = getOrderResult.response as V1LoadTableOrder
+                val response = getOrderResult.response
                 when (response.result) {
                     V1Result.OK -> { // Order exists: load the order
                         // OK with no orders ends quietly. Loading is cleared here because this
@@ -301,11 +299,10 @@ class DineInInteractor
                             return@launch
                         }
 
-                        val lockDispatcher = Schedulers.computation().asCoroutineDispatcher()
                         // The lock is asked for only after the order loaded. lockedTable is set
                         // only on an OK reply, so releaseTable never frees a table it did not
                         // lock.
-                        val lockResult = withContext(lockDispatcher) { socketIO.lockTable(table.name, till) }
+                        val lockResult = withContext(dispatcher) { socketIO.lockTable(table.name, till) }
                         if (lockResult is Result.Success && lockResult.response == V1Result.OK) {
                             lockedTable = table
                             // An order with zero pax goes through the numpad first. The table
@@ -318,10 +315,10 @@ class DineInInteractor
                             }
                         }
                         else {
-                            val c1 = context.getString(R.string.pos_lock_table_failed)
+                            val title = context.getString(R.string.pos_lock_table_failed)
                             // Only a timeout shows the connection message. Other failures, and a
                             // success whose reply is not OK, show the unexpected error.
-                            val c2 = lockResult.let {
+                            val message = lockResult.let {
                                 if (it is Result.Failure && it.error == Error.Timeout) {
                                     context.getString(R.string.pos_connection_error)
                                 }
@@ -329,16 +326,15 @@ class DineInInteractor
                                     context.getString(R.string.pos_unexpected_error)
                                 }
                             }
-                            showMessageDialog(c1, c2)
+                            showMessageDialog(title, message)
                         }
                     }
                     V1Result.Locked -> { // V1Result.Locked
-                        showTableIsUseDialog(table)
+                        showTableInUseDialog(table)
                     }
                     V1Result.Error -> { // V1Result.Error
                         showUnableLoadTableDialog(table, Error.Unknown)
                     }
-                    else -> { /* ignored */ }
                 }
             }
             else if (getOrderResult is Result.Failure) {
@@ -359,7 +355,7 @@ class DineInInteractor
         showMessageDialog(title, message)
     }
 
-    internal fun showTableIsUseDialog(table: ITable) {
+    internal fun showTableInUseDialog(table: ITable) {
         val title = context.getString(R.string.pos_unable_to_load_table)
             .format(table.name)
         val message = context.getString(R.string.pos_table_in_use)
