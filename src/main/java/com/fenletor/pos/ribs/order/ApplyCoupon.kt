@@ -3,7 +3,6 @@ package com.fenletor.pos.ribs.order
 import com.fenletor.pos.R
 import com.fenletor.pos.core.Result
 import com.fenletor.pos.model.Member
-import com.fenletor.pos.model.v1.V1CouponResponse
 import com.fenletor.pos.ribs.message_dialog.MessageDialogInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.CountDownLatch
@@ -57,7 +56,7 @@ suspend fun OrderInteractor.applyCoupon(inputCoupon: Member.Coupon): Member.Coup
     val usedCoupon = inputCoupon.deepCopy()
     usedCoupon.also { it.isUsed = true }
     // Built once outside the loop, so every retry sends the same payload.
-    val jsonOj = generateApplyCouponJSON(usedCoupon)
+    val json = generateApplyCouponJSON(usedCoupon)
 
     do {
         // A new latch for each attempt. Success releases it at once; otherwise a dialog button
@@ -66,9 +65,9 @@ suspend fun OrderInteractor.applyCoupon(inputCoupon: Member.Coupon): Member.Coup
         // Reset on every pass. Only Retry after a network failure sets it.
         var shouldRetry = false
 
-        when (val result = socketIO.updateCoupon(jsonOj)) {
+        when (val result = socketIO.updateCoupon(json)) {
             is Result.Success -> {
-                if ((result.response as V1CouponResponse).isSuccess) {
+                if (result.response.isSuccess) {
                     addCouponToCart(usedCoupon)
                     lock.countDown()
                     isSuccess = true
@@ -83,7 +82,7 @@ suspend fun OrderInteractor.applyCoupon(inputCoupon: Member.Coupon): Member.Coup
                                 .let { template ->
                                     String.format(
                                         template,
-                                        (result.response as V1CouponResponse).msg
+                                        result.response.msg
                                     )
                                 },
                             null,
