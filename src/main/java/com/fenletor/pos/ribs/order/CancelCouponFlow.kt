@@ -20,22 +20,22 @@ internal suspend fun OrderInteractor.cancelCouponFlow(coupon: Member.Coupon): Me
     updatedCoupon.available = true
     updatedCoupon.isUsed = false
 
-    var json = generateCancelCouponJSON(updatedCoupon)
+    val json = generateCancelCouponJSON(updatedCoupon)
 
-    var shouldRefresh: Ref.BooleanRef
-    var isSuccess = 0
+    var shouldRetry: Ref.BooleanRef
+    var isSuccess = false
 
     // Waits for the dialog and repeats the request while the user picks retry
     do {
         // A new flag and latch each pass, so the loop repeats only if this pass's dialog picks
         // retry.
-        shouldRefresh = Ref.BooleanRef()
+        shouldRetry = Ref.BooleanRef()
         val lock = CountDownLatch(1)
         when (val result = socketIO.updateCoupon(json)) {
             is Result.Success -> {
                 if (result.response.isSuccess) {
                     // The original coupon, not the copy, is removed from the cart.
-                    isSuccess = if (removeCouponFromCart(coupon)) 1 else 0
+                    isSuccess = removeCouponFromCart(coupon)
                     lock.countDown()
                 } else {
                     // A server rejection offers only a confirm button, so the loop ends with a
@@ -48,15 +48,15 @@ internal suspend fun OrderInteractor.cancelCouponFlow(coupon: Member.Coupon): Me
             is Result.Failure -> {
                 // Dialogs are attached on the main thread.
                 withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) {
-                    showCancelCouponFailureDialog(result, lock, shouldRefresh)
+                    showCancelCouponFailureDialog(result, lock, shouldRetry)
                 }
             }
         }
         // Released at once on success, otherwise only when a dialog button is pressed.
         lock.await()
-    } while (shouldRefresh.element)
+    } while (shouldRetry.element)
 
-    return if (isSuccess == 1) { updatedCoupon } else { null }
+    return if (isSuccess) { updatedCoupon } else { null }
 }
 
 private fun OrderInteractor.showCancelCouponSuccessDialog(result: Result.Success<V1CouponResponse>, lock: CountDownLatch) = router.attachMessageDialog(
@@ -67,10 +67,10 @@ private fun OrderInteractor.showCancelCouponSuccessDialog(result: Result.Success
     CancelCouponSuccessListener(this, lock)
 )
 
-private fun OrderInteractor.showCancelCouponFailureDialog(result: Result.Failure<Error>, lock: CountDownLatch, shouldRefresh: Ref.BooleanRef) = router.attachMessageDialog(
+private fun OrderInteractor.showCancelCouponFailureDialog(result: Result.Failure<Error>, lock: CountDownLatch, shouldRetry: Ref.BooleanRef) = router.attachMessageDialog(
     context.getString(R.string.pos_failed),
     String.format(context.getString(R.string.pos_member_cancelCoupon_failed_reason), result.error::class.java.simpleName),
     context.getString(R.string.pos_cancel),
     context.getString(R.string.pos_retry),
-    CancelCouponRetryListener(this, lock, shouldRefresh)
+    CancelCouponRetryListener(this, lock, shouldRetry)
 )

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 internal class CancelCouponRetryListener (
     private val interactor: OrderInteractor,
     private val lock: CountDownLatch,
-    private val shouldRefresh: Ref.BooleanRef
+    private val shouldRetry: Ref.BooleanRef
 ): MessageDialogInteractor.Listener {
 
     /**
@@ -20,7 +20,7 @@ internal class CancelCouponRetryListener (
 
     override fun onPositiveClicked() {
         // Set before releasing the latch so the woken loop sees it and resends.
-        shouldRefresh.element = true
+        shouldRetry.element = true
         interactor.router.detachMessageDialog()
         lock.countDown()
     }
