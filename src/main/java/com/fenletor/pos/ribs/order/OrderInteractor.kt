@@ -15,7 +15,6 @@ import com.fenletor.pos.model.Member
 import com.fenletor.pos.model.v1.V1LoadTableOrder
 import com.fenletor.pos.model.v1.V1Menu
 import com.fenletor.pos.model.v1.V1Result
-import com.fenletor.pos.model.v1.V1SaveTableOrderResponse
 import com.fenletor.pos.model.v1.V1StockItem
 import com.fenletor.pos.ribs.member.MemberInteractor
 import io.reactivex.schedulers.Schedulers
@@ -67,7 +66,7 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
      * Stays -1 until didBecomeActive sets it from the order type; peopleNum is sent as -1 if
      * saving happens first.
      */
-    private var pax = AtomicInteger(-1)
+    private val pax = AtomicInteger(-1)
     private val appliedMember = AtomicReference<Member?>(null)
     private val usedCoupons: MutableList<Member.Coupon> = Collections.synchronizedList(mutableListOf())
 
@@ -236,10 +235,10 @@ class OrderInteractor : Interactor<EmptyPresenter, OrderRouter>(), CoroutineScop
 
             when (orderType) {
                 is OrderType.DineIn -> {
-                    var ret: com.fenletor.pos.core.Result<*, *> = socketIO.saveTableOrder(json)
+                    var ret = socketIO.saveTableOrder(json)
 
                     //retry every 2 seconds until success
-                    while (ret !is com.fenletor.pos.core.Result.Success<*> || (ret.response as V1SaveTableOrderResponse).result != V1Result.OK) {
+                    while (ret !is com.fenletor.pos.core.Result.Success || ret.response.result != V1Result.OK) {
                         delay(2_000)
                         ret = socketIO.saveTableOrder(json)
                     }
