@@ -26,7 +26,7 @@ data class SeatedTable(
                 subCode = detail.subCode,
                 zoneId = table.zoneId,
                 status = detail.status,
-                groupCode = table.groupCode ?: "Ungrouped Table",
+                groupCode = table.groupCode ?: ITable.UngroupedCode,
                 staffId = detail.staffId,
                 startTime = detail.startTime,
                 pax = detail.pax,

@@ -22,7 +22,7 @@ data class Table(
                 table.name,
                 "",
                 table.zoneId,
-                table.groupCode ?: "Ungrouped Table",
+                table.groupCode ?: ITable.UngroupedCode,
                 table.status,
                 table.status
             )
