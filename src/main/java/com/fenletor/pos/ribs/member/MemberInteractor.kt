@@ -171,12 +171,12 @@ class MemberInteractor : Interactor<MemberInteractor.MemberPresenter, MemberRout
         // Copied to a local val so the smart cast to Ordering works on the lateinit property.
         val currentMode = mode
         if(currentMode is Mode.Ordering) {
-            currentMode.member?.let { preStaticMember ->
-                member.set(preStaticMember)
+            currentMode.member?.let { presetMember ->
+                member.set(presetMember)
                 // The pre-set member counts as applied before the search confirms it. A "not
                 // found" response resets this to false.
                 isApplied.set(true)
-                searchMemberBy(preStaticMember.code)
+                searchMemberBy(presetMember.code)
                 isInitialized.set(false)
             }
         }
