@@ -157,7 +157,7 @@ class MemberView @JvmOverloads constructor(
         })
 
         // disable soft keyboard
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             inputMember.showSoftInputOnFocus = false
         }
         else {
@@ -209,7 +209,7 @@ class MemberView @JvmOverloads constructor(
                 inputMember.requestFocus()
                 // Only the initial touch sends a key, so holding or lifting the finger types
                 // nothing extra.
-                if (motionEvent.action == KeyEvent.ACTION_DOWN) {
+                if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     v.activity()?.dispatchKeyEvent(event)
                 }
                 // Returning false leaves the touch to the view's normal handling, such as the
@@ -222,14 +222,14 @@ class MemberView @JvmOverloads constructor(
             val onTouchListener: View.OnTouchListener = when (key.id) {
                 R.id.view_pos_member_key_backspace -> View.OnTouchListener { v: View, motionEvent: MotionEvent ->
                     inputMember.requestFocus()
-                    if (motionEvent.action == KeyEvent.ACTION_DOWN) {
+                    if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                         v.activity()?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
                     }
                     false
                 }
 
                 R.id.view_pos_member_key_reset -> View.OnTouchListener { _: View, motionEvent: MotionEvent ->
-                    if (motionEvent.action == KeyEvent.ACTION_DOWN) {
+                    if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                         inputMember.text?.clear()
                         inputMember.requestFocus()
                     }
@@ -292,7 +292,7 @@ class MemberView @JvmOverloads constructor(
             v.width > 0
         }
         // two coupons per row, each with a margin on both sides
-        val calculateMargin: (View) -> Unit = { _: View ->
+        val calculateCouponWidth: (View) -> Unit = { _: View ->
             couponsAdapter.apply {
                 // Two coupons share a row and each has the margin on both sides, so four margins
                 // come off the width. For example, 1000 px wide with a 12 px margin gives (1000 -
@@ -307,7 +307,7 @@ class MemberView @JvmOverloads constructor(
         if (! isInEditMode && Device.isLandscape()) {
             coupons.doOnPreDraw { view: View ->
                 if (hasWidth(view)) {
-                    calculateMargin(view)
+                    calculateCouponWidth(view)
                     couponsGroup.visibility = View.GONE
                 }
                 else {
@@ -324,7 +324,7 @@ class MemberView @JvmOverloads constructor(
                                 oldBottom: Int
                         ) {
                             view.removeOnLayoutChangeListener(this)
-                            calculateMargin(view)
+                            calculateCouponWidth(view)
                             coupons.redraw()
                             couponsGroup.visibility = View.GONE
                         }
@@ -350,8 +350,8 @@ class MemberView @JvmOverloads constructor(
             // message is logged.
             setErrorCallback { throwable: Exception ->
                 val message: String = throwable.message ?: "unknown"
-                throwable.cause?.let { throwable: Throwable ->
-                    Logger.t("member-scanner").e(throwable, message)
+                throwable.cause?.let { cause: Throwable ->
+                    Logger.t("member-scanner").e(cause, message)
                 } ?: run {
                     Logger.t("member-scanner").e(message)
                 }
