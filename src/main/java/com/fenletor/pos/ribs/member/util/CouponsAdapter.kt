@@ -31,7 +31,7 @@ class CouponsAdapter(
 	/**
 	 * Not bound from resources: -1 equals MATCH_PARENT. The caller may set a fixed width.
 	 */
-	var couponWidth = -1
+	var couponWidth = ViewGroup.LayoutParams.MATCH_PARENT
 	@BindDimen(R.dimen.pos_member_coupon_height)
 	@JvmField var couponHeight = -1
 	@BindDimen(R.dimen.pos_member_coupon_margin)
@@ -66,7 +66,7 @@ class CouponsAdapter(
 		val layoutParams = FlexboxLayoutManager.LayoutParams(couponWidth, couponHeight)
 		// Full-width cards get only vertical margins so they span the row. Fixed-width cards get
 		// the margin on every side.
-		if (couponWidth == -1) {
+		if (couponWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
 			layoutParams.setMargins(0, margin, 0, margin)
 		} else {
 			layoutParams.setMargins(margin, margin, margin, margin)
