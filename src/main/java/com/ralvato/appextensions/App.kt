@@ -49,10 +49,10 @@ object App {
         }
 
     val canRequestPackageInstalls: Boolean
-        get() = Build.VERSION.SDK_INT < 26 || appContext.packageManager.canRequestPackageInstalls()
+        get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || appContext.packageManager.canRequestPackageInstalls()
 
     val canDrawOverlays: Boolean
-        get() = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(appContext)
+        get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(appContext)
 
     fun isGrantedRequiredPermissions(): Boolean = requiredPermissions.all {
         when (it) {
@@ -63,13 +63,13 @@ object App {
     }
 
     fun grantRequestPackageInstallsPermission() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             openSettings(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
         }
     }
 
     fun grantDrawOverlaysPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             openSettings(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
         }
     }
@@ -126,7 +126,7 @@ object App {
     private fun PackageManager.isDangerous(permission: String): Boolean = try {
         val info = getPermissionInfo(permission, 0)
         val protection =
-            if (Build.VERSION.SDK_INT >= 28) info.protection
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.protection
             else info.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE
 
         protection == PermissionInfo.PROTECTION_DANGEROUS

@@ -47,11 +47,11 @@ abstract class ClipViewStrategy(protected var radius: Float) {
                 a.recycle()
             }
 
-            return if (Build.VERSION.SDK_INT >= 21) OutlineClip(view, radius) else CanvasClip(radius)
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) OutlineClip(view, radius) else CanvasClip(radius)
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private class OutlineClip(private val view: View, cornerRadius: Float) : ClipViewStrategy(cornerRadius) {
 
         init {
