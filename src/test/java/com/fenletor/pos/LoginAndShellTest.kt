@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWifiManager
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** J3 staff login, J4 the POS shell and its status, J5 the network monitor. */
+/** Staff login, the POS shell and its status, the network monitor. */
 @RunWith(RobolectricTestRunner::class)
 class LoginAndShellTest : AppHarness() {
 

@@ -141,7 +141,7 @@ class POSRepository : POSDataSource {
                 tempTables.addAll(tables)
 
                 val modifiedTarget = target.copy()
-                modifiedTarget.status = modifiedTarget.s
+                modifiedTarget.status = modifiedTarget.serverStatus
                 val index = tempTables.indexOf(target)
 
                 tempTables.remove(target)

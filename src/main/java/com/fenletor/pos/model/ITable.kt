@@ -37,7 +37,7 @@ sealed class ITable: TablesAdapter.ViewHolderData {
     // table status
     abstract var status: Status
 
-    abstract val s: Status
+    abstract val serverStatus: Status
 
     // table data criteria
     abstract val groupCode: String

@@ -9,7 +9,7 @@ data class SeatedTable(
         override val zoneId: Int,
         override val groupCode: String,
         override var status: ITable.Status,
-        override val s: ITable.Status,
+        override val serverStatus: ITable.Status,
         val staffId: String,
         val startTime: LocalDateTime,
         val pax: Int,
@@ -18,7 +18,7 @@ data class SeatedTable(
     /**
      * Builds a new instance so changes to the mutable status do not reach the original.
      */
-    override fun copy(): ITable = SeatedTable(code, subCode, zoneId, groupCode, status, s, staffId, startTime, pax, memberId)
+    override fun copy(): ITable = SeatedTable(code, subCode, zoneId, groupCode, status, serverStatus, staffId, startTime, pax, memberId)
 
     companion object {
         fun create(table: V1LoadTableSchemaResponse.Zone.MasterTable, detail: V1LoadTableSchemaResponse.Zone.TableDetail) = SeatedTable(
@@ -31,7 +31,7 @@ data class SeatedTable(
                 startTime = detail.startTime,
                 pax = detail.pax,
                 memberId = detail.memberId,
-                s = detail.status
+                serverStatus = detail.status
         )
     }
 }

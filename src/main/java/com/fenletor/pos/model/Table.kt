@@ -8,11 +8,11 @@ data class Table(
     override val zoneId: Int,
     override val groupCode: String,
     override var status: Status,
-    override val s: Status
+    override val serverStatus: Status
 ) : ITable() {
 
     override fun copy() =
-        Table(code, subCode, zoneId, groupCode, status, s)
+        Table(code, subCode, zoneId, groupCode, status, serverStatus)
 
     companion object {
         // Sub-code is left empty and a null group falls back to "Ungrouped Table"; status fills
